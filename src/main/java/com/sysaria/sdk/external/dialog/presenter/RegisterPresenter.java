@@ -10,8 +10,8 @@ import com.sysaria.sdk.util.JsonUtil;
 import com.sysaria.sdk.external.SZSDK;
 import com.sysaria.sdk.external.SdkDataManager;
 import com.sysaria.sdk.external.api.INetworkListener;
-import com.sysaria.sdk.external.base.BasePresenter;
-import com.sysaria.sdk.external.dialog.view.RegisterCallback;
+import com.sysaria.sdk.external.presenter.BasePresenter;
+import com.sysaria.sdk.external.dialog.callback.RegisterCallback;
 import com.sysaria.sdk.external.model.RegisterParams;
 
 import org.json.JSONObject;
@@ -52,7 +52,7 @@ public class RegisterPresenter extends BasePresenter<RegisterCallback> {
             public void onError(String msg) {
                 SGameLog.i("register onError:"+msg);
                 if (getView()!=null){
-                    getView().onRegisterError(msg);
+                    getView().onRegisterFail(msg);
                 }
             }
         });

@@ -1,0 +1,5 @@
+package com.sysaria.sdk.base.callback;
+
+public interface IPluginCallback {
+    void onFinished(int code, String msg);
+}

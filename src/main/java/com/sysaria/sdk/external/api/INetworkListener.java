@@ -1,0 +1,9 @@
+package com.sysaria.sdk.external.api;
+
+import org.json.JSONObject;
+
+public interface INetworkListener {
+    void onFinished(JSONObject jsonObject);
+
+    void onError(String msg);
+}

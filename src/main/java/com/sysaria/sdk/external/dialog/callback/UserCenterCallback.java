@@ -1,0 +1,4 @@
+package com.sysaria.sdk.external.dialog.callback;
+
+public interface UserCenterCallback {
+}

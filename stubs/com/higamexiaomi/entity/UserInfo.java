@@ -1,0 +1,20 @@
+// Stand-in for the HaiWan platform SDK's user entity.
+package com.higamexiaomi.entity;
+
+public class UserInfo {
+    private final String uid;
+    private final String token;
+
+    public UserInfo(String uid, String token) {
+        this.uid = uid;
+        this.token = token;
+    }
+
+    public String getUID() {
+        return uid;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}
