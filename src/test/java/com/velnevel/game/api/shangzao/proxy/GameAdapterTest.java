@@ -18,7 +18,10 @@ import com.higamexiaomi.Platform;
 import com.higamexiaomi.entity.OrderInfo;
 import com.higamexiaomi.entity.UserInfo;
 import com.host.game.MainActivity;
+import com.sysaria.sdk.SysaRiaSDK;
 import com.sysaria.sdk.base.SDKInvoker;
+import com.sysaria.sdk.base.callback.SZPaymentCallback;
+import com.sysaria.sdk.base.model.SZOrderInfo;
 import com.sysaria.sdk.thirdplugin.SplashActivity;
 import com.velnevel.game.api.common.LHPayInfo;
 import com.velnevel.game.api.common.LHUser;
@@ -174,6 +177,26 @@ public class GameAdapterTest {
 
         assertThrows(NumberFormatException.class, () -> adapter.getPayProxy().onPay(activity,
                 new LHPayInfo("钻石", "two", "600", "order-2", "7", result -> fail())));
+
+        SZOrderInfo badPrice = new SZOrderInfo();
+        badPrice.setItemOrderId("order-3");
+        badPrice.setItemPrice("abc");
+        SysaRiaSDK.getInstance().pay(activity, badPrice, new SZPaymentCallback() {
+            @Override
+            public void onCreateOrderSuccess(String orderId) {
+            }
+
+            @Override
+            public void onPaySuccess(String msg) {
+                events.add("paid");
+            }
+
+            @Override
+            public void onPayFailed(String orderId, String errorMsg) {
+                events.add("payFailed " + orderId + " " + errorMsg);
+            }
+        });
+        assertEquals("payFailed order-3 null", lastEvent());
     }
 
     @Test
