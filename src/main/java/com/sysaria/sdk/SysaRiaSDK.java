@@ -152,43 +152,42 @@ public class SysaRiaSDK {
     }
 
     public void onCreate(Activity activity) {
-        SDKInvoker.invoke(SDKInvoker.getThirdPlugin(), "onCreate", activity);
+        SDKInvoker.invoke("onCreate", activity);
     }
 
     public void onStart(Activity activity) {
-        SDKInvoker.invoke(SDKInvoker.getThirdPlugin(), "onStart", activity);
+        SDKInvoker.invoke("onStart", activity);
     }
 
     public void onRestart(Activity activity) {
-        SDKInvoker.invoke(SDKInvoker.getThirdPlugin(), "onRestart", activity);
+        SDKInvoker.invoke("onRestart", activity);
     }
 
     public void onResume(Activity activity) {
-        SDKInvoker.invoke(SDKInvoker.getThirdPlugin(), "onResume", activity);
+        SDKInvoker.invoke("onResume", activity);
     }
 
     public void onPause(Activity activity) {
-        SDKInvoker.invoke(SDKInvoker.getThirdPlugin(), "onPause", activity);
+        SDKInvoker.invoke("onPause", activity);
     }
 
     public void onStop(Activity activity) {
-        SDKInvoker.invoke(SDKInvoker.getThirdPlugin(), "onStop", activity);
+        SDKInvoker.invoke("onStop", activity);
     }
 
     public void onDestroy(Activity activity) {
-        SDKInvoker.invoke(SDKInvoker.getThirdPlugin(), "onDestroy", activity);
+        SDKInvoker.invoke("onDestroy", activity);
     }
 
     public void onNewIntent(Intent intent) {
-        SDKInvoker.invoke(SDKInvoker.getThirdPlugin(), "onNewIntent", intent);
+        SDKInvoker.invoke("onNewIntent", intent);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        SDKInvoker.invoke(SDKInvoker.getThirdPlugin(), "onActivityResult", requestCode, resultCode, data);
+        SDKInvoker.invoke("onActivityResult", requestCode, resultCode, data);
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        SDKInvoker.invoke(SDKInvoker.getThirdPlugin(), "onRequestPermissionsResult", requestCode, permissions,
-                grantResults);
+        SDKInvoker.invoke("onRequestPermissionsResult", requestCode, permissions, grantResults);
     }
 }

@@ -54,9 +54,10 @@ public class SDKInvoker {
     }
 
     /**
-     * Calls the target's public method of that name and argument count, if it has one.
+     * Calls the third plugin's public method of that name and argument count, if it has one.
      */
-    public static void invoke(Object target, String methodName, Object... args) {
+    public static void invoke(String methodName, Object... args) {
+        Object target = getThirdPlugin();
         if (target == null) {
             return;
         }
