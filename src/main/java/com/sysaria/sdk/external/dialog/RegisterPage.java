@@ -77,6 +77,7 @@ public class RegisterPage extends DialogPage implements View.OnClickListener,
         if (presenter != null) {
             presenter.detachView();
         }
+        presenter = null;
         dialog = null;
     }
 
@@ -122,6 +123,13 @@ public class RegisterPage extends DialogPage implements View.OnClickListener,
             ToastHelper.show(dialog.getActivity(), ResourceHelper.getString(("msg_invalid_password")));
             return;
         }
+
+        if (!password.equals(rePassword)) {
+            ToastHelper.show(dialog.getActivity(), ResourceHelper.getString(("msg_password_is_fail")));
+            passwordEdit.setText("");
+            rePasswordEdit.setText("");
+            return;
+        }
         if (dialog != null) {
             dialog.showLoading();
         }
@@ -137,13 +145,14 @@ public class RegisterPage extends DialogPage implements View.OnClickListener,
         map.put("accountId", accountId);
         SysaRiaSDK.getInstance().trackEvent("registerSuccess", map);
         if (dialog != null) {
+            final UserCenterDialog userCenterDialog = dialog;
             ToastHelper.show(dialog.getActivity(), ResourceHelper.getString(MSG_REGISTER_SUCCESS));
             //登录
             SZSDK.getInstance().getLoginPlugin().login(username, password, 2, new IPluginCallback() {
                 @Override
                 public void onFinished(int i, String s) {
-                    dialog.hideLoading();
-                    dialog.dismiss();
+                    userCenterDialog.hideLoading();
+                    userCenterDialog.dismiss();
 
                     IPluginCallback callback = SZSDK.getInstance().getLoginCallback();
                     if (null != callback) {

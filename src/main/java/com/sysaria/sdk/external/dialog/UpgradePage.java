@@ -68,6 +68,7 @@ public class UpgradePage extends DialogPage implements View.OnClickListener,
         if (presenter != null) {
             presenter.detachView();
         }
+        presenter = null;
         dialog = null;
     }
 

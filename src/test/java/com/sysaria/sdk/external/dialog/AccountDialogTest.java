@@ -136,6 +136,15 @@ public class AccountDialogTest {
         assertEquals(ResourceHelper.getString("msg_invalid_password"), confirm("player01", "12"));
     }
 
+    /** Confirms with a re-password that differs, which is refused with both password fields cleared. */
+    private static void assertMismatchClearsThePasswords() {
+        type("edt_password", "secret1");
+        type("edt_re_password", "secret2");
+        click("btn_confirm");
+        assertEquals(ResourceHelper.getString("msg_password_is_fail"), ShadowToast.getTextOfLatestToast());
+        assertEquals("", text("edt_password") + text("edt_re_password"));
+    }
+
     private void register(String username, String password) throws InterruptedException {
         SysaRiaSDK.getInstance().login(activity);
         click("tv_register_user");
@@ -175,6 +184,7 @@ public class AccountDialogTest {
         SysaRiaSDK.getInstance().login(activity);
         click("tv_register_user");
         assertChecks();
+        assertMismatchClearsThePasswords();
         click("fl_show_pwd");
         assertTrue(((EditText) view("edt_password")).getTransformationMethod() instanceof HideReturnsTransformationMethod);
         ImageView icon = view("iv_show_pwd");
@@ -190,8 +200,10 @@ public class AccountDialogTest {
 
         click("tv_register_user");
         confirm("newbie01", "secret1");
-        waitFor(() -> !dialog().isShowing());
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(ResourceHelper.getString("msg_register_success"), ShadowToast.getTextOfLatestToast());
+        click("fl_back"); // leaves the page while the new account's login is on its way
+        waitFor(() -> !dialog().isShowing());
         assertTrue(events.get(events.size() - 1).endsWith(" newbie01"));
 
         SysaRiaSDK.getInstance().login(activity);
@@ -257,11 +269,7 @@ public class AccountDialogTest {
         assertEquals(ResourceHelper.getString("msg_username_pwd_nil"), ShadowToast.getTextOfLatestToast());
         assertEquals(ResourceHelper.getString("msg_invalid_username"), confirm("12345678", "secret1"));
         assertEquals(ResourceHelper.getString("msg_invalid_password"), confirm("upgraded1", "12"));
-        type("edt_password", "secret1");
-        type("edt_re_password", "secret2");
-        click("btn_confirm");
-        assertEquals(ResourceHelper.getString("msg_password_is_fail"), ShadowToast.getTextOfLatestToast());
-        assertEquals("", text("edt_password") + text("edt_re_password"));
+        assertMismatchClearsThePasswords();
 
         confirm("upgraded1", "secret1");
         assertEquals(View.VISIBLE, dialog().loadingView.getVisibility());
