@@ -81,12 +81,20 @@ public class SplashActivity extends GameSplashActivity {
         switch (requestCode) {
             case REQUEST_PERMISSION:{
                 // an interrupted request delivers an empty result array
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED){
                     SGameLog.i("onRequestPermissionsResult PERMISSION_GRANTED");
                     startMain();
                 } else{
                     SGameLog.i("onRequestPermissionsResult not PERMISSION_GRANTED");
-                    checkPermission(this); // 拒绝不让玩
+                    if (grantResults.length == 0
+                            || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)
+                            || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        checkPermission(this); // 拒绝不让玩
+                    } else {
+                        // Denied for good ("don't ask again"): a new request would be refused at once.
+                        finish();
+                    }
                 }
             }
         }

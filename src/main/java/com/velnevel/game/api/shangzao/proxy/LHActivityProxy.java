@@ -193,7 +193,6 @@ public class LHActivityProxy implements IActivity {
     public void onNewIntent(Activity activity, Intent intent) {
         if (sdkInstance != null) {
             sdkInstance.onNewIntent(intent);
-            sdkInstance.onNewIntent(intent);
         }
     }
 

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -59,10 +60,10 @@ public class GameAdapterTest {
         return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
     }
 
-    /** The permission controller's answer, the same for both permissions. */
-    private static Intent permissionAnswer(int result) {
+    /** The permission controller's answer for phone state and storage. */
+    private static Intent permissionAnswer(int phoneState, int storage) {
         return new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", PERMISSIONS)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result, result});
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{phoneState, storage});
     }
 
     private String lastEvent() {
@@ -111,19 +112,27 @@ public class GameAdapterTest {
     }
 
     @Test
-    public void launchWithoutPermissionsAsksForBothUntilGranted() {
+    public void launchWithoutPermissionsAsksForBothUntilGrantedOrDeniedForGood() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(splash);
         assertArrayEquals(PERMISSIONS, shadow.getLastRequestedPermission().requestedPermissions);
         Intent request = shadow.getNextStartedActivity();
         assertEquals(REQUEST_PERMISSIONS, request.getAction());
 
-        shadow.receiveResult(request, Activity.RESULT_OK, permissionAnswer(PERMISSION_DENIED));
+        shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE, true);
+        shadow.receiveResult(request, Activity.RESULT_OK, permissionAnswer(PERMISSION_GRANTED, PERMISSION_DENIED));
         request = shadow.getNextStartedActivity();
         assertEquals(REQUEST_PERMISSIONS, request.getAction());
 
-        shadow.receiveResult(request, Activity.RESULT_OK, permissionAnswer(PERMISSION_GRANTED));
+        shadow.receiveResult(request, Activity.RESULT_OK, permissionAnswer(PERMISSION_GRANTED, PERMISSION_GRANTED));
         assertEquals(MainActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadow = shadowOf(splash);
+        shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE, false);
+        shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, permissionAnswer(PERMISSION_DENIED, PERMISSION_DENIED));
+        assertNull(shadow.getNextStartedActivity());
         assertTrue(splash.isFinishing());
     }
 
@@ -243,6 +252,7 @@ public class GameAdapterTest {
         adapter.getActivityProxy().onDestroy(activity);
         assertTrue(logs("HaiWanSdk").containsAll(List.of("onCreate", "onStart", "onResume", "onPause", "onStop",
                 "onRestart", "onNewIntent", "onActivityResult 5", "onDestroy")));
+        assertEquals(1, Collections.frequency(logs("HaiWanSdk"), "onNewIntent"));
     }
 
     @Test
