@@ -25,9 +25,8 @@ public class ProtocolPage extends DialogPage implements View.OnClickListener {
         backView.setOnClickListener(this);
         confirmView.setOnClickListener(this);
 
-        final TextView noticeView = (TextView) parentView.findViewById(ResourceHelper.getId("tv_notice"));
+        final TextView noticeView = parentView.findViewById(ResourceHelper.getId("tv_notice"));
         noticeView.setMovementMethod(LinkMovementMethod.getInstance());
-        baseDialog.getActivity();
         String text_policy = ResourceHelper.getString("text_policy");
         String notice_prefix = ResourceHelper.getString("notice_prefix");
         String notice_suffix = ResourceHelper.getString("notice_suffix");

@@ -34,7 +34,7 @@ public class UpgradePage extends DialogPage implements View.OnClickListener,
         usernameEdit = parentView.findViewById(ResourceHelper.getId("edt_username"));
         passwordEdit = parentView.findViewById(ResourceHelper.getId("edt_password"));
         rePasswordEdit = parentView.findViewById(ResourceHelper.getId("edt_re_password"));
-        confirmButton = (Button) parentView.findViewById(ResourceHelper.getId("btn_confirm"));
+        confirmButton = parentView.findViewById(ResourceHelper.getId("btn_confirm"));
 
 
         View back = parentView.findViewById(ResourceHelper.getId("fl_back"));

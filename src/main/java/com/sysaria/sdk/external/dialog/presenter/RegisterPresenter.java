@@ -32,11 +32,9 @@ public class RegisterPresenter extends BasePresenter<RegisterCallback> {
      * Posts the registration request. On success the view gets the account and password as typed
      * plus the LOGIN_ACCOUNT value from the response.
      */
-    public void register(Context context, String account, String pwd){
+    public void register(Context context, final String account, final String pwd){
 
-        final String register_account = account;
-        final String register_password = pwd;
-        sdkDataManager.post(buildRegisterParams(context, register_account, register_password), new INetworkListener() {
+        sdkDataManager.post(buildRegisterParams(context, account, pwd), new INetworkListener() {
             @Override
             public void onFinished(JSONObject jsonObject) {
                 SGameLog.i("register onFinished:"+jsonObject.toString());
@@ -44,7 +42,7 @@ public class RegisterPresenter extends BasePresenter<RegisterCallback> {
                 // The view may have been detached while the request was in flight, and the result
                 // is then dropped.
                 if (getView()!=null){
-                    getView().onRegisterSuccess(register_account, register_password, LOGIN_ACCOUNT);
+                    getView().onRegisterSuccess(account, pwd, LOGIN_ACCOUNT);
                 }
             }
 
@@ -72,7 +70,7 @@ public class RegisterPresenter extends BasePresenter<RegisterCallback> {
         // A configured app id that is not an integer only gets logged. The params are still
         // returned, with setAppId skipped.
         try{
-            params.setAppId((int) Integer.valueOf(sdkBaseInfo.getAppId()));
+            params.setAppId(Integer.valueOf(sdkBaseInfo.getAppId()));
         }catch (Exception e){
             e.printStackTrace();
         }
