@@ -110,22 +110,22 @@ public class RegisterPage extends DialogPage implements View.OnClickListener,
         String password = passwordEdit.getText().toString().trim();
         String rePassword = rePasswordEdit.getText().toString().trim();
         if (username.isEmpty() || password.isEmpty()) {
-            ToastHelper.show(dialog.getActivity(), ResourceHelper.getString(("msg_username_pwd_nil")));
+            ToastHelper.show(dialog.getActivity(), ResourceHelper.getString("msg_username_pwd_nil"));
             return;
         }
 
         if (!Validator.isValidUsername(username)) {
-            ToastHelper.show(dialog.getActivity(), ResourceHelper.getString(("msg_invalid_username")));
+            ToastHelper.show(dialog.getActivity(), ResourceHelper.getString("msg_invalid_username"));
             return;
         }
 
         if (!Validator.isValidPassword(password)) {
-            ToastHelper.show(dialog.getActivity(), ResourceHelper.getString(("msg_invalid_password")));
+            ToastHelper.show(dialog.getActivity(), ResourceHelper.getString("msg_invalid_password"));
             return;
         }
 
         if (!password.equals(rePassword)) {
-            ToastHelper.show(dialog.getActivity(), ResourceHelper.getString(("msg_password_is_fail")));
+            ToastHelper.show(dialog.getActivity(), ResourceHelper.getString("msg_password_is_fail"));
             passwordEdit.setText("");
             rePasswordEdit.setText("");
             return;
