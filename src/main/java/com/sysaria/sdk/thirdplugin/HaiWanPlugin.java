@@ -316,8 +316,8 @@ public class HaiWanPlugin implements ILoginPlugin, IPayPlugin {
                             new DialogInterface.OnClickListener() {
 
                                 @Override
-                                public void onClick(DialogInterface arg0,
-                                                    int arg1) {
+                                public void onClick(DialogInterface dialog,
+                                                    int which) {
                                     Sdk.getInstance().exit(activity);
                                 }
                             }).setNegativeButton("取消", null).show();

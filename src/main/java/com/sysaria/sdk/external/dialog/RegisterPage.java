@@ -150,13 +150,13 @@ public class RegisterPage extends DialogPage implements View.OnClickListener,
             //登录
             SZSDK.getInstance().getLoginPlugin().login(username, password, 2, new IPluginCallback() {
                 @Override
-                public void onFinished(int i, String s) {
+                public void onFinished(int code, String msg) {
                     userCenterDialog.hideLoading();
                     userCenterDialog.dismiss();
 
                     IPluginCallback callback = SZSDK.getInstance().getLoginCallback();
                     if (null != callback) {
-                        callback.onFinished(i, s);
+                        callback.onFinished(code, msg);
                     }
                 }
             });

@@ -38,11 +38,11 @@ public class RegisterPresenter extends BasePresenter<RegisterCallback> {
             @Override
             public void onFinished(JSONObject jsonObject) {
                 SGameLog.i("register onFinished:"+jsonObject.toString());
-                final String LOGIN_ACCOUNT = JsonUtil.getString(jsonObject,"LOGIN_ACCOUNT");
+                final String loginAccount = JsonUtil.getString(jsonObject,"LOGIN_ACCOUNT");
                 // The view may have been detached while the request was in flight, and the result
                 // is then dropped.
                 if (getView()!=null){
-                    getView().onRegisterSuccess(account, pwd, LOGIN_ACCOUNT);
+                    getView().onRegisterSuccess(account, pwd, loginAccount);
                 }
             }
 
@@ -56,7 +56,7 @@ public class RegisterPresenter extends BasePresenter<RegisterCallback> {
         });
     }
 
-    public void fetchUserInfo(String token, String device){
+    public void fetchUserInfo(String username, String password){
         SysaRiaSDK.getInstance().getUserInfo();
     }
 

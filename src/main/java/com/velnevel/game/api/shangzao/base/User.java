@@ -6,7 +6,7 @@ public class User {
     private static User userInstance = null;
     private SZUserInfo userInfo;
 
-    public static User getInstances() {
+    public static User getInstance() {
         if (userInstance == null) {
             userInstance = new User();
         }

@@ -108,7 +108,7 @@ public class LHActivityProxy implements IActivity {
                 Log.i(TAG, "isSwitchAccount:" + isSwitchAccount);
                 // The user is cached first so that User.getUserId() already returns this uid when
                 // onLogin runs.
-                User.getInstances().setUserInfo(userInfo);
+                User.getInstance().setUserInfo(userInfo);
 
                 LHUser user = new LHUser();
                 // sid joins token and uid with demiSplit, e.g. token "abc" and uid "42" give
@@ -138,7 +138,7 @@ public class LHActivityProxy implements IActivity {
                 // The listener is told before the cached user is cleared, so during onLogout it
                 // can still read the old uid.
                 LHCallbackListener.getInstance().getUserListener().onLogout(11, "onLogoutSucc");
-                User.getInstances().setUserInfo(null);
+                User.getInstance().setUserInfo(null);
             }
 
             @Override

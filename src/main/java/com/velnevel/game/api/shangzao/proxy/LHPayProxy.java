@@ -37,15 +37,15 @@ public class LHPayProxy implements IPay {
         orderInfo.setGameServerId(Integer.parseInt(info.getServerId()));
         SysaRiaSDK.getInstance().pay(activity, orderInfo, new SZPaymentCallback() {
             @Override
-            public void onCreateOrderSuccess(String s) {
+            public void onCreateOrderSuccess(String orderId) {
                 // Order creation is only logged; the pay listener hears only success (17) or
                 // failure (18).
-                Log.i(TAG, "onCreateOrderSuccess:" + s);
+                Log.i(TAG, "onCreateOrderSuccess:" + orderId);
             }
 
             @Override
-            public void onPaySuccess(String s) {
-                Log.i(TAG, "onPaySuccess:" + s);
+            public void onPaySuccess(String msg) {
+                Log.i(TAG, "onPaySuccess:" + msg);
 
                 LHResult result = new LHResult();
                 result.setCode(17);
@@ -53,13 +53,13 @@ public class LHPayProxy implements IPay {
             }
 
             @Override
-            public void onPayFailed(String s, String errorMsg) {
-                Log.i(TAG, "onPayFailed:" + s + ",errorMsg:" + errorMsg);
+            public void onPayFailed(String orderId, String errorMsg) {
+                Log.i(TAG, "onPayFailed:" + orderId + ",errorMsg:" + errorMsg);
 
-                LHResult result1 = new LHResult();
-                result1.setCode(18);
-                result1.setData(errorMsg);
-                LHCallbackListener.getInstance().getPayListener().onFinished(result1);
+                LHResult result = new LHResult();
+                result.setCode(18);
+                result.setData(errorMsg);
+                LHCallbackListener.getInstance().getPayListener().onFinished(result);
             }
         });
     }

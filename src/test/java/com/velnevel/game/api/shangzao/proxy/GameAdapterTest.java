@@ -93,7 +93,7 @@ public class GameAdapterTest {
 
     private String login() {
         adapter.getUserManagerProxy().login(activity, null);
-        return User.getInstances().getUserId();
+        return User.getInstance().getUserId();
     }
 
     @Test
@@ -107,7 +107,7 @@ public class GameAdapterTest {
         Robolectric.buildActivity(MainActivity.class, next).setup();
         List<String> host = logs("HostGame");
         assertEquals("init 0 null", host.get(0));
-        String uid = User.getInstances().getUserId();
+        String uid = User.getInstance().getUserId();
         assertTrue(host.get(1), host.get(1).matches("login 2 uid=" + uid + " sid=[-0-9a-f]+\\|" + uid + " msg=null"));
     }
 
@@ -161,7 +161,7 @@ public class GameAdapterTest {
         login();
         adapter.getUserManagerProxy().logout(activity, null);
         assertEquals("logout 11 onLogoutSucc", lastEvent());
-        assertEquals("", User.getInstances().getUserId());
+        assertEquals("", User.getInstance().getUserId());
         adapter.getUserManagerProxy().logout(activity, null);
         assertEquals("logout 12 onLogoutFailed", lastEvent());
     }
@@ -271,6 +271,6 @@ public class GameAdapterTest {
         login();
         Platform.getInstance().getSwitchAccountNotifier().onSuccess(new UserInfo("777", "tok"));
         assertEquals("login 2 777 tok|777 null", lastEvent());
-        assertEquals("777", User.getInstances().getUserId());
+        assertEquals("777", User.getInstance().getUserId());
     }
 }
